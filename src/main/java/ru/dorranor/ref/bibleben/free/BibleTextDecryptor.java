@@ -63,12 +63,12 @@ public class BibleTextDecryptor {
 		}
 
 		// step four : drop the last 24 bytes of every 1024-byte block
-		int r = (int) Math.floor((bi_size - 1) / 1024);
+		int r = (bi_size - 1) / 1024;
 		int n = bi_size - (24 + (r * 24));
 		byte [] to = new byte[n];
 		j = 0;
 		for (i = 0; i < bi_size; i++) {
-			int k = (int) Math.floor(i / 1024) * 1024;
+			int k = i / 1024 * 1024;
 			int stop = bi_size - k;
 			if (stop > 1024) stop = 1024;
 			if (i < (k + stop) - 24) {
