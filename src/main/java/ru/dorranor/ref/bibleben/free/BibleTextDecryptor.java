@@ -8,15 +8,14 @@ public class BibleTextDecryptor {
 	int [] shuffleIndex = new int[1024];
 	byte [] preXorKey = new byte[1024];
 
-	public String decode(byte [] ta) {
+	public String decode(byte [] bi) {
 		int i;
 		int j;
 		byte t;
 
 		int ind;
 
-		// Aliases the caller's array, so every step overwrites the input in place.
-		byte [] bi = ta;
+		// Works on the caller's array, so every step overwrites the input in place.
 		int bi_size = bi.length;
 
 		int [] indexes = new int [1024];
