@@ -76,13 +76,13 @@ public class BibleTextDecryptor {
 			}
 		}
 
-		String t0 = "error while decoding";
+		String text = "error while decoding";
 		try {
-			t0 = new String(to,"UTF-8");
+			text = new String(to,"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 		}
 
-		return t0;
+		return text;
 	}
 
 }
