@@ -5,7 +5,7 @@ import ru.dorranor.ref.bibleben.free.BibleTextDecryptor;
 
 public class DecodeFile {
 	public static void main(String [] args) throws Exception {
-		byte [] ta = Files.readAllBytes(Paths.get(args[0]));
-		System.out.println(new BibleTextDecryptor().decode(ta));
+		byte [] bi = Files.readAllBytes(Paths.get(args[0]));
+		System.out.println(new BibleTextDecryptor().decode(bi));
 	}
 }

@@ -10,10 +10,10 @@ public class BibleTextDecryptorTest {
 	@Test
 	public void decodesTextWithTablesItHolds() {
 		// all-zero shuffleIndex turns the block left by one
-		byte [] ta = new byte[26];
-		ta[1] = (byte) 0xD0;
-		ta[2] = (byte) 0x96;
-		assertEquals("\u0416", d.decode(ta));
+		byte [] bi = new byte[26];
+		bi[1] = (byte) 0xD0;
+		bi[2] = (byte) 0x96;
+		assertEquals("\u0416", d.decode(bi));
 	}
 
 	@Test
@@ -26,14 +26,14 @@ public class BibleTextDecryptorTest {
 	@Test
 	public void deshufflesFullAndShortBlockAndDropsEveryTrailer() {
 		for (int k = 0; k <= 1023; k++) d.shuffleIndex[k] = (k + 1) % 1024;
-		byte [] ta = new byte[1051];
-		ta[0] = 'A';
-		ta[1] = 'B';
-		ta[998] = (byte) 0xD0;
-		ta[1023] = 'Z';
-		ta[1024] = (byte) 0x96;
-		ta[1025] = 'b';
-		ta[1050] = 'z';
-		assertEquals("AZB" + new String(new char[996]) + "\u0416zb", d.decode(ta));
+		byte [] bi = new byte[1051];
+		bi[0] = 'A';
+		bi[1] = 'B';
+		bi[998] = (byte) 0xD0;
+		bi[1023] = 'Z';
+		bi[1024] = (byte) 0x96;
+		bi[1025] = 'b';
+		bi[1050] = 'z';
+		assertEquals("AZB" + new String(new char[996]) + "\u0416zb", d.decode(bi));
 	}
 }
